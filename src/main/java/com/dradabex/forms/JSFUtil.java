@@ -22,7 +22,7 @@ public class JSFUtil
           }
           if (obj instanceof UIColumns){
              Object[] state = (Object[])((UIColumns)obj).saveState(FacesContext.getCurrentInstance());
-             state[2] = new HashMap();
+             ((Object[])state[0])[2] = new HashMap();
              ((UIColumns)obj).restoreState(FacesContext.getCurrentInstance(),state);
           }
           if (obj instanceof UIInput){

@@ -263,7 +263,7 @@ public class GridBean extends AbstractBean {
          Vector<ColumnInfo> v = new Vector<ColumnInfo>(getColList());
          GridBean.ColumnInfoComp cmp =new GridBean.ColumnInfoComp();
          String orderBy=null;
-         Object[] arr = v.toArray();
+         ColumnInfo[] arr = v.toArray(new ColumnInfo[0]);
          Arrays.sort(arr, cmp);
          for (int i=0; i<v.size(); i++) {
              if (((ColumnInfo)arr[i]).isSortable()) {

@@ -63,7 +63,7 @@ public Object getWrappedData()
 
 public boolean isRowAvailable()
 {
-    if (rowIndex > pageSize) {
+    if (rowIndex >= pageSize) {
         return false;
     } else {
         try {

@@ -87,7 +87,8 @@ public class GridBeanTest {
     @Test
     public void changeTracerLeavesNonChangesAndModifiedRowsAlone() throws Exception {
         Employee row = showCell(0, 1);
-        ((Employee) control.getCurrentRowNoProxy()).setCity(null);
+        ((Employee) control.getCurrentRowNoProxy()).setCity("");
+        grid.setCellValue(null);
         grid.setCellValue("");
         row.setSelected(true);
         assertTrue(control.getRegistered().isEmpty());

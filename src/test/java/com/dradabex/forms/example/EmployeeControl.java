@@ -28,10 +28,7 @@ public class EmployeeControl extends DataControl {
     public String getFilter() { return filter; }
     public void setOrder(String orderBy) { order = orderBy; }
     public String getOrder() { return order; }
-    public void rowSelection(int index) {
-        current = index;
-        rows.get(index).setSelected(true);
-    }
+    public void rowSelection(int index) { current = index; }
     public Object getCurrentRow() { return rows.get(current); }
     public Object getCurrentRowNoProxy() { return rows.get(current); }
     public int getCurrentIndex() { return current; }

@@ -19,7 +19,6 @@ public class EmployeeRow implements Employee {
     public void setCity(String city) { this.city = city; }
     public Boolean getModified() { return modified; }
     public void setModified(Boolean modified) { this.modified = modified; }
-    public Boolean getSelected() { return selected; }
     public void setSelected(Boolean selected) { this.selected = selected; }
     public Boolean getInsertmode() { return insertmode; }
     public void setInsertmode(Boolean insertmode) { this.insertmode = insertmode; }

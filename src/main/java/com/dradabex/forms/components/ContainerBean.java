@@ -92,7 +92,7 @@ public class ContainerBean extends AbstractBean
       }
     }
     
-    public void savePreferences(ActionEvent e)
+    public void savePreferences(ActionEvent e) throws Exception
     {
       try {
         ContainerBeanPreferences contPref = new ContainerBeanPreferences();
@@ -107,6 +107,7 @@ public class ContainerBean extends AbstractBean
         System.out.println("Exception when saving preferences");
         
         exc.printStackTrace();
+        throw exc;
       }
 
     }    

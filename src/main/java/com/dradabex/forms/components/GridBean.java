@@ -309,8 +309,8 @@ public class GridBean extends AbstractBean {
     class ColumnInfoComp implements Comparator<ColumnInfo> {
 
     public int compare(ColumnInfo c1, ColumnInfo c2) {
-        if (((ColumnInfo)c1).isSortable()) return -1;
-        else if (((ColumnInfo)c2).isSortable()) return 1;
+        if (((ColumnInfo)c1).isSortable() && !((ColumnInfo)c2).isSortable()) return -1;
+        else if (((ColumnInfo)c2).isSortable() && !((ColumnInfo)c1).isSortable()) return 1;
         else {
 
 

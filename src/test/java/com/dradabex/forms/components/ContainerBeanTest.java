@@ -3,6 +3,7 @@ package com.dradabex.forms.components;
 import static com.dradabex.forms.example.Example.declare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.dradabex.forms.example.Example;
@@ -58,6 +59,8 @@ public class ContainerBeanTest {
         drop("selt00", "main:panel99");
         container.savePreferences(null);
         assertEquals(1, declare("again", new ContainerBean(), null, "employeeContainer").getDividerPosition());
+        container.setPrefID("missing");
+        assertThrows(Exception.class, () -> container.savePreferences(null));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.icesoft.faces.component.ext.UIColumns;
 
 import javax.faces.context.FacesContext;
 
+import oracle.toplink.essentials.indirection.IndirectList;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -32,10 +34,13 @@ public class GridBeanTest {
     }
 
     @Test
-    public void visibleColumnsMakeTheModelAndSortableOnesTheOrder() {
+    public void visibleColumnsMakeTheModelAndSortableOnesTheOrder() throws Exception {
         assertEquals(2, grid.getColumnModel().getRowCount());
         grid.getColumnModel().setRowIndex(1);
         assertEquals("City", ((ColumnInfo) grid.getColumnModel().getRowData()).getUiColumnName());
+        assertEquals("ID desc , NAME asc", control.getOrder());
+        grid.getColList().add(0, grid.getColList().remove(2));
+        grid.setOrder();
         assertEquals("ID desc , NAME asc", control.getOrder());
         assertEquals(10, grid.getCustomComponents().size());
         assertEquals("/components/export.jspx", grid.getCustomComponents().get(0));
@@ -57,6 +62,13 @@ public class GridBeanTest {
         grid.prevPage(null);
         assertEquals("Cid, Dan", names(grid.getIterator()));
         assertTrue(grid.isNext());
+    }
+
+    @Test
+    public void anIndirectListCountsItsRowsNotItsCapacity() {
+        IndirectList rows = new IndirectList();
+        rows.addAll(control.getIterator());
+        assertEquals(5, new PagedListDataModel(2, 0, rows, control).getRowCount());
     }
 
     private Employee showCell(int row, int column) throws Exception {

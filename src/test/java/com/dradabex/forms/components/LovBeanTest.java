@@ -3,6 +3,7 @@ package com.dradabex.forms.components;
 import static com.dradabex.forms.example.Example.declare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dradabex.forms.example.EmployeeControl;
@@ -30,6 +31,8 @@ public class LovBeanTest {
     public void thePopupOpensSearchesAndCloses() throws Exception {
         lov.lovButtonListener(null);
         assertTrue(lov.getPopupRendered());
+        lov.findData(null);
+        assertNull(control.getFilter());
         criteria.get(0).setSearchCriteria("");
         criteria.get(1).setSearchCriteria("ro");
         lov.findData(null);

@@ -32,24 +32,24 @@ public class GridBean extends AbstractBean {
     private DataModel _columnModel;
     private List customComponent;
     private String initCustomComponent;
-    private int firstAvailabel;
+    private int firstAvailable;
 
     private PagedListDataModel dataModel;
 
     private void initFields() {
-        _columnModel = null; customComponent = null; firstAvailabel = 0;
+        _columnModel = null; customComponent = null; firstAvailable = 0;
     }
 
     public DataModel getIterator() throws Exception
     {
         getPagesize();
         if (getBinding() != null) {
-            dataModel = new PagedListDataModel(pagesize, firstAvailabel, getBinding().getIterator(), getBinding());
+            dataModel = new PagedListDataModel(pagesize, firstAvailable, getBinding().getIterator(), getBinding());
             try {
-                dataModel.getRowData(firstAvailabel);
+                dataModel.getRowData(firstAvailable);
             } catch (Exception e) {
-                firstAvailabel = 0;
-                dataModel = new PagedListDataModel(pagesize, firstAvailabel, getBinding().getIterator(), getBinding());
+                firstAvailable = 0;
+                dataModel = new PagedListDataModel(pagesize, firstAvailable, getBinding().getIterator(), getBinding());
             }
             return dataModel;
         } else return null;
@@ -58,13 +58,13 @@ public class GridBean extends AbstractBean {
     public void nextPage (ActionEvent e) {
         Object obj=null;
         try {
-            obj=dataModel.getRowData(firstAvailabel + pagesize);
-            firstAvailabel += pagesize;
+            obj=dataModel.getRowData(firstAvailable + pagesize);
+            firstAvailable += pagesize;
             Object curObj = getBinding().getCurrentRow();
             Method setCurRow = curObj.getClass().getMethod("setSelected", Boolean.class);
             setCurRow.invoke(curObj, new Boolean(false));
 
-            getBinding().rowSelection(firstAvailabel);
+            getBinding().rowSelection(firstAvailable);
         } catch (Exception ex) {
 
         }
@@ -72,13 +72,13 @@ public class GridBean extends AbstractBean {
 
     public void prevPage (ActionEvent e) {
         try {
-            if (firstAvailabel - pagesize >= 0 ) {
-                firstAvailabel -= pagesize;
+            if (firstAvailable - pagesize >= 0 ) {
+                firstAvailable -= pagesize;
                 Object curObj = getBinding().getCurrentRow();
                 Method setCurRow = curObj.getClass().getMethod("setSelected", Boolean.class);
                 setCurRow.invoke(curObj, new Boolean(false));
                 
-                getBinding().rowSelection(firstAvailabel);
+                getBinding().rowSelection(firstAvailable);
             }
         } catch (Exception ex) {
 
@@ -89,14 +89,14 @@ public class GridBean extends AbstractBean {
         getPagesize();
 
 
-        return 1+firstAvailabel / pagesize;
+        return 1+firstAvailable / pagesize;
     }
 
     public boolean isNext()
     {
         if (dataModel == null) return false;
         try {
-            dataModel.getRowData(firstAvailabel + pagesize);
+            dataModel.getRowData(firstAvailable + pagesize);
             return true;
         } catch (Exception ext) {
             return false;
@@ -106,7 +106,7 @@ public class GridBean extends AbstractBean {
 
     public boolean isPrev()
     {
-        if (firstAvailabel-pagesize >= 0 ) return true; else return false;
+        if (firstAvailable-pagesize >= 0 ) return true; else return false;
     }
 
     protected static Context getInitialContext() throws NamingException {
@@ -230,7 +230,7 @@ public class GridBean extends AbstractBean {
     }
 
     public void rowSelectionListener(RowSelectorEvent event) throws Exception {
-        getBinding().rowSelection(event.getRow()+firstAvailabel);
+        getBinding().rowSelection(event.getRow()+firstAvailable);
         if (event.getPhaseId() != PhaseId.INVOKE_APPLICATION) {
 
             event.setPhaseId(PhaseId.INVOKE_APPLICATION);

@@ -12,12 +12,12 @@ import oracle.toplink.essentials.indirection.IndirectList;
 
 public class PagedListDataModel<T> extends DataModel {
 
-public PagedListDataModel(int pageSize, int firstAvailabel, List<T> data, DataControl dc) {
+public PagedListDataModel(int pageSize, int firstAvailable, List<T> data, DataControl dc) {
     this.pageSize = pageSize;
     this.rowIndex = 0;
     this.data = data;
     this.dc = dc;
-    this.firstAvailabel = firstAvailabel;
+    this.firstAvailable = firstAvailable;
 }
 
 public void setWrappedData(Object o)
@@ -52,7 +52,7 @@ public int getRowCount()
 
 public Object getRowData()
 {
-    return ChangeTracer.newInstance(data.get(rowIndex + firstAvailabel), dc);
+    return ChangeTracer.newInstance(data.get(rowIndex + firstAvailable), dc);
 }
 
 public Object getRowData(int i) {return ChangeTracer.newInstance(data.get(i), dc);}
@@ -67,7 +67,7 @@ public boolean isRowAvailable()
         return false;
     } else {
         try {
-            data.get(rowIndex + firstAvailabel);
+            data.get(rowIndex + firstAvailable);
             return true;
         } catch (Exception e) {
             return false;
@@ -78,6 +78,6 @@ public boolean isRowAvailable()
     private int pageSize;
     private int rowIndex;
     private List<T> data;
-    private int firstAvailabel;
+    private int firstAvailable;
     private DataControl dc;
 }

@@ -60,7 +60,7 @@ public class AbstractBean
   public DataControl getBinding()
     throws Exception
   {
-    return (DataControl)dataControl;
+    return dataControl;
   }
   
   private Object getLocalProp(String prop)

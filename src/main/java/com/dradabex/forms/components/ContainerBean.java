@@ -75,7 +75,7 @@ public class ContainerBean extends AbstractBean
         int             leng  = containerItems.size();
         boolean         someSelected = false;
         for (int i=0;i<leng;i++){
-            itemList.addElement((ContainerItem)containerItems.elementAt(i));
+            itemList.addElement(containerItems.elementAt(i));
             if (((ContainerItem)containerItems.elementAt(i)).isSelected()){
                someSelected = true;
             }
@@ -167,7 +167,7 @@ public class ContainerBean extends AbstractBean
                     else {
                       if (idmoveto!=idmovefrom){
                          ContainerItem item = (ContainerItem)itemList.elementAt(idmoveto);
-                         itemList.setElementAt((ContainerItem)itemList.elementAt(idmovefrom), idmoveto);
+                         itemList.setElementAt(itemList.elementAt(idmovefrom), idmoveto);
                          itemList.setElementAt(item, idmovefrom);
                       }
                     }

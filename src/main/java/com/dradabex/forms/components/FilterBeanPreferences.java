@@ -33,7 +33,7 @@ public class FilterBeanPreferences extends FileSystemStoragePref {
     public SelectItem[] getFilterItems() {
       SelectItem[] it =  new SelectItem[filters.size()];
       for(int i=0;i< filters.size();i++){
-         it[i]=(SelectItem)filters.get(i);
+         it[i]=filters.get(i);
       }
       return it;  
     }  

@@ -266,11 +266,11 @@ public class GridBean extends AbstractBean {
          ColumnInfo[] arr = v.toArray(new ColumnInfo[0]);
          Arrays.sort(arr, cmp);
          for (int i=0; i<v.size(); i++) {
-             if (((ColumnInfo)arr[i]).isSortable()) {
+             if (arr[i].isSortable()) {
                  if (orderBy != null) {
-                    orderBy += " , " + ((ColumnInfo)arr[i]).getDbColumnName() + " " + ((ColumnInfo)arr[i]).getSortType();
+                    orderBy += " , " + arr[i].getDbColumnName() + " " + arr[i].getSortType();
                  } else {
-                     orderBy = ((ColumnInfo)arr[i]).getDbColumnName() + " " + ((ColumnInfo)arr[i]).getSortType();
+                     orderBy = arr[i].getDbColumnName() + " " + arr[i].getSortType();
                  }
              }
          }
@@ -309,13 +309,13 @@ public class GridBean extends AbstractBean {
     class ColumnInfoComp implements Comparator<ColumnInfo> {
 
     public int compare(ColumnInfo c1, ColumnInfo c2) {
-        if (((ColumnInfo)c1).isSortable() && !((ColumnInfo)c2).isSortable()) return -1;
-        else if (((ColumnInfo)c2).isSortable() && !((ColumnInfo)c1).isSortable()) return 1;
+        if (c1.isSortable() && !c2.isSortable()) return -1;
+        else if (c2.isSortable() && !c1.isSortable()) return 1;
         else {
 
 
-            int i1 = new Integer(((ColumnInfo)c1).getSortOrder()).intValue();
-            int i2 = new Integer(((ColumnInfo)c2).getSortOrder()).intValue();
+            int i1 = new Integer(c1.getSortOrder()).intValue();
+            int i2 = new Integer(c2.getSortOrder()).intValue();
             if (i1 < i2) return 1;
             else if (i1 > i2) return -1;
             else return 0;

@@ -45,7 +45,7 @@ public int getRowCount()
     else if (data instanceof DBPagerList)
         return data.size();
     else if (data instanceof IndirectList)
-        return ((IndirectList) data).size();
+        return data.size();
     else
         return data.size();
 }

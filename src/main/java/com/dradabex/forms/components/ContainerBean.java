@@ -134,8 +134,6 @@ public class ContainerBean extends AbstractBean
         int idmoveto = Integer.parseInt(targetId.substring(
                 targetId.length() - 2, targetId.length()));
                 
-        String idvar = "";
-        
         String dragMessage = ",  movefrom=" + idmovefrom + " moveto = "
             + idmoveto + " DragType= " + dragType + " DragValue= "
             + dragValue + " TragetId=" + targetId;

@@ -56,9 +56,8 @@ public class GridBean extends AbstractBean {
     }
 
     public void nextPage (ActionEvent e) {
-        Object obj=null;
         try {
-            obj=dataModel.getRowData(firstAvailable + pagesize);
+            dataModel.getRowData(firstAvailable + pagesize);
             firstAvailable += pagesize;
             Object curObj = getBinding().getCurrentRow();
             Method setCurRow = curObj.getClass().getMethod("setSelected", Boolean.class);
@@ -160,9 +159,8 @@ public class GridBean extends AbstractBean {
             try {
                 if (table.isRowAvailable() && columns.isRowAvailable()) {
                     Object rowData = table.getRowData();
-                    Object dataObject = rowData;
-                    Method getter = dataObject.getClass().getMethod("getInsertmode");
-                    object = getter.invoke(dataObject);
+                    Method getter = rowData.getClass().getMethod("getInsertmode");
+                    object = getter.invoke(rowData);
                 }
             } catch (Exception e) {e.printStackTrace();throw (e);}
         } catch (Throwable e) {}
@@ -171,23 +169,18 @@ public class GridBean extends AbstractBean {
 
     public Object getCellValue() throws Exception
     {
-        String cellValue=null;
         try {
 
             if (table.isRowAvailable() && columns.isRowAvailable()) {
 
-                int i=columns.getRowIndex();
-                int sz = table.getRowCount();
-
                 ColumnInfo obj = (ColumnInfo)columns.getRowData();
 
                 Object rowData = table.getRowData();
-                Object dataObject = rowData;
                 String getAccessor=obj.getModelAccessName();
                 if (getAccessor==null) getAccessor=obj.getDbColumnName();
                 getAccessor = "get" + WordUtils.capitalize (getAccessor);
-                Method getter = dataObject.getClass().getMethod(getAccessor);
-                Object object = getter.invoke(dataObject);
+                Method getter = rowData.getClass().getMethod(getAccessor);
+                Object object = getter.invoke(rowData);
 
                 return object;
             } else {
@@ -199,25 +192,19 @@ public class GridBean extends AbstractBean {
 
     public void setCellValue(Object o) throws Exception
     {
-        boolean copmapation=true;
-        Object object= null;
-        Object oObj = null;
         try {
             if (table.isRowAvailable() && columns.isRowAvailable()) {
-                int i=columns.getRowIndex();
-                int sz = table.getRowCount();
                 ColumnInfo obj = (ColumnInfo)columns.getRowData();
 
                 Object rowData = table.getRowData();
-                Object dataObject = rowData;
                 String accessor = obj.getModelAccessName();
                 if (accessor == null) accessor=obj.getDbColumnName();
                 String getAccessor = "get" + WordUtils.capitalize (accessor);
-                Method getter = dataObject.getClass().getMethod(getAccessor);
+                Method getter = rowData.getClass().getMethod(getAccessor);
 
                 String setAccessor = "set" + WordUtils.capitalize (accessor);
-                Method setter =dataObject.getClass().getMethod(setAccessor, getter.getReturnType());
-                setter.invoke(dataObject, o);
+                Method setter =rowData.getClass().getMethod(setAccessor, getter.getReturnType());
+                setter.invoke(rowData, o);
             }
         } catch (Exception e) {e.printStackTrace();throw (e);}
     }
@@ -314,8 +301,8 @@ public class GridBean extends AbstractBean {
         else {
 
 
-            int i1 = new Integer(c1.getSortOrder()).intValue();
-            int i2 = new Integer(c2.getSortOrder()).intValue();
+            int i1 = Integer.parseInt(c1.getSortOrder());
+            int i2 = Integer.parseInt(c2.getSortOrder());
             if (i1 < i2) return 1;
             else if (i1 > i2) return -1;
             else return 0;

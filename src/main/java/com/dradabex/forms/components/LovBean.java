@@ -33,7 +33,7 @@ public class LovBean extends AbstractBean {
         String filter=null;
         for (Iterator<LovParamInfo> iter = ((LovBeanPreferences)getPref()).getLovParamInfo().iterator(); iter.hasNext(); ) {
             LovParamInfo lp = iter.next();
-            if (lp.getSearchCriteria() != null && !new String("").equals(lp.getSearchCriteria())) {
+            if (lp.getSearchCriteria() != null && !"".equals(lp.getSearchCriteria())) {
                 if (filter==null)
                     filter = "UPPER(" + lp.getDbColumnName() +
                         ") like UPPER('" + escapeLiteral(lp.getSearchCriteria()) + "%')";

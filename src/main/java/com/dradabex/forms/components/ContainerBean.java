@@ -141,7 +141,7 @@ public class ContainerBean extends AbstractBean
         System.out.println("dropPanelListener1 dragMessage: " + dragMessage);
         
         // drop event type
-        if (dragEvent.getEventType()==3){
+        if (dragEvent.getEventType()==DragEvent.DROPPED){
            if (dragType.equals("selt")){
               if (idmoveto==99){
                  System.out.println("ContainerBean.dropPanelListener ==> selected !!! ");

@@ -4,7 +4,7 @@ public class ContainerItem {
     private String  itemName;
     private String  itemPage;
     private boolean visible;
-    private boolean expanded;;
+    private boolean expanded;
     private boolean notEmpty;
     private boolean selected;
     private String  modelAccessName;

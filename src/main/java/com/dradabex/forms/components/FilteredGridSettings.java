@@ -34,8 +34,8 @@ public class FilteredGridSettings
         popupVisible = true;
     }
 
-    public void setPopupVisible(boolean custom) {
-        popupVisible = custom;
+    public void setPopupVisible(boolean visible) {
+        popupVisible = visible;
     }
 
     public boolean isPopupVisible() {    
